@@ -94,7 +94,7 @@ public class PhoneApiImpl extends PhoneApi {
             @Override
             public void onGetTokenComplete(int SDKRequestCode, JSONObject jsonObject) {
 
-                Log.i("phoneverify","jsonObject = " + jsonObject.toString());
+                Log.i("phoneverify","resultCode = " + jsonObject.optInt("resultCode"));
 
                 // Code 1111 is the prefetch issued from initialize, and its result is only logged.
                 // The 2222 (autoLogin) and 3333 (login) results fall through to the handling

@@ -55,7 +55,7 @@ public class PhoneApiImplTest {
     public void autoLoginAnswers() {
         host.phoneApi.autoLogin();
         assertEquals("yidong", host.lastAnswer.getJson().optString("one_click_login_type"));
-        assertNotNull(host.lastAnswer.getToken());
+        assertFalse(logged("phoneverify", host.lastAnswer.getToken()));
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         host.phoneApi.autoLogin();
         assertEquals(ErrorType.UNKNOWN_ERROR, host.lastAnswer.getErrorType());
