@@ -85,8 +85,7 @@ public class PhoneApiImpl extends PhoneApi {
         }
         // Drops the last three characters of the metadata appid, so an 11-character value becomes
         // 8; a value shorter than 3 characters throws here.
-        String trimmedAppid = appid.substring(0, appid.length() - 3);
-        appid = trimmedAppid;
+        appid = appid.substring(0, appid.length() - 3);
         Log.i("phoneverify","appid = " + appid);
 
 
@@ -209,12 +208,11 @@ public class PhoneApiImpl extends PhoneApi {
 
         // Passing the root with attach false applies the layout's parameters without adding the
         // view to relativeLayout.
-        View contentView1 = LayoutInflater.from(context).inflate(RUtil.addRInfo(activity,"layout", "empty_layout"), relativeLayout, false);
-        contentView = contentView1;
+        contentView = LayoutInflater.from(context).inflate(RUtil.addRInfo(activity,"layout", "empty_layout"), relativeLayout, false);
 
         themeConfigBuilder = new GenAuthThemeConfig.Builder()
                 .setStatusBar(0xFF0086D0 , false)
-                .setAuthContentView(contentView1)
+                .setAuthContentView(contentView)
                 .setAuthLayoutResID(RUtil.addRInfo(activity,"layout", "empty_layout"))
                 .setClauseLayoutResID(RUtil.addRInfo(activity,"layout", "title_layout"), "returnId")
 
