@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -225,9 +226,9 @@ public class PhoneApiImpl extends PhoneApi {
                 .setNumFieldOffsetY_B(100)
                 .setNumFieldOffsetY(120)
 
-                .setLogBtnTextColor(-1)
+                .setLogBtnTextColor(Color.WHITE)
         .setLogBtnImgPath("umcsdk_login_btn_bg")
-                .setLogBtnText(" ", -1, 20, false)
+                .setLogBtnText(" ", Color.WHITE, 20, false)
                 .setLogBtn(400, 55)
                 .setLogBtnOffsetY_B(200)
                 .setLogBtnOffsetY(250)
