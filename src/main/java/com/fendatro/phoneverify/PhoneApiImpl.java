@@ -166,8 +166,8 @@ public class PhoneApiImpl extends PhoneApi {
         authnHelper.loginAuth(appid, key, mListener, 3333);
         // The view is looked up in the layout inflated by initTheme. Tapping it clears the static
         // listener, closes the auth page and reports UNKNOWN_ERROR with an empty JSON object.
-        OtherLoginView mylayout = contentView.findViewById(RUtils.addRInfo("id", "otherloginlayout"));
-        mylayout.setOnClickListener(new View.OnClickListener() {
+        OtherLoginView otherLoginView = contentView.findViewById(RUtils.addRInfo("id", "otherloginlayout"));
+        otherLoginView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OtherLoginView.listener = null;
@@ -203,9 +203,9 @@ public class PhoneApiImpl extends PhoneApi {
 
 
         final RelativeLayout relativeLayout = new RelativeLayout(activity);
-        RelativeLayout.LayoutParams relayoutparams = new RelativeLayout.LayoutParams(ViewGroup.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.
                 LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        relativeLayout.setLayoutParams(relayoutparams);
+        relativeLayout.setLayoutParams(layoutParams);
 
         // Passing the root with attach false applies the layout's parameters without adding the
         // view to relativeLayout.
