@@ -239,7 +239,7 @@ public class PhoneApiImpl extends PhoneApi {
                     public void onBackPressed() {
                         // Back reopens the login dialog. The phone page opens when no account is
                         // cached, otherwise the one-key page.
-                        Map<String,String> params = new HashMap();
+                        Map<String,String> params = new HashMap<>();
                         if(LoginInfoUtils.accountInCacheIsEmpty()){
                             params.put("type", LoginControl.PAGE_LOGIN_PHONE);
                         }else{
